@@ -350,7 +350,7 @@ public class WinCalculator {
 
 			Card.Rank rank = playerOneHand.GetCards().get(i).rank;
 
-			for (int j = 0; j < playerOneHand.GetCards().size(); j++){
+			for (int j = i + 1; j < playerOneHand.GetCards().size(); j++){
 				Card.Rank thisRank = playerOneHand.GetCards().get(j).rank;
 
 				if (rank == thisRank){
@@ -372,7 +372,7 @@ public class WinCalculator {
 
 			Card.Rank rank = playerTwoHand.GetCards().get(i).rank;
 
-			for (int j = 0; j < playerTwoHand.GetCards().size(); j++){
+			for (int j = i + 1; j < playerTwoHand.GetCards().size(); j++){
 				Card.Rank thisRank = playerTwoHand.GetCards().get(j).rank;
 
 				if (rank == thisRank){
