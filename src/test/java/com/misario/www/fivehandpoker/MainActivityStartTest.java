@@ -16,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
-    private static final String CARD_FACE = "(spades|hearts|clubs|diamonds)([akqj2-9]|10)";
-
     @Test
     public void startShowsMenuAndDealtGame() {
         MainActivity activity = AppHost.start();
@@ -31,13 +29,13 @@ public class MainActivityStartTest {
             for (int hand = 1; hand <= 5; hand++) {
                 String face = AppHost.slot(activity, player, hand, 1);
                 assertNotNull(face);
-                assertTrue(face, face.matches(CARD_FACE));
+                assertTrue(face, face.matches(AppHost.CARD_FACE));
                 assertEquals(null, AppHost.slot(activity, player, hand, 2));
                 cards.add(face);
             }
         }
         String drawn = AppHost.drawnCard(activity);
-        assertTrue(drawn, drawn.matches(CARD_FACE));
+        assertTrue(drawn, drawn.matches(AppHost.CARD_FACE));
         cards.add(drawn);
         assertEquals("eleven different cards", 11, cards.size());
 
