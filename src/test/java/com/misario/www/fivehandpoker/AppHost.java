@@ -1,6 +1,7 @@
 package com.misario.www.fivehandpoker;
 
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.misario.www.fivehandpoker.Card.Card;
 import com.misario.www.fivehandpoker.Card.PlayerHand;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -25,18 +27,38 @@ public class AppHost {
     public static final String CARD_FACE = "(spades|hearts|clubs|diamonds)([akqj2-9]|10)";
     public static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
+    public static ActivityController<MainActivity> controller;
+
     public static MainActivity start() {
         players.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
-    /** How many players of this sound are playing. */
+    /** Taps a view and lets the fragment transactions it commits run. */
+    public static void click(MainActivity activity, String name) {
+        view(activity, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many players of this sound are playing now. */
     public static int playing(int rawId) {
+        return count(rawId, true);
+    }
+
+    /** How many times this sound was started. */
+    public static int played(int rawId) {
+        return count(rawId, false);
+    }
+
+    private static int count(int rawId, boolean onlyNow) {
         int count = 0;
         for (ShadowMediaPlayer player : players) {
-            if (player.getSourceResId() == rawId && player.getState() == ShadowMediaPlayer.State.STARTED) {
+            ShadowMediaPlayer.State state = player.getState();
+            if (player.getSourceResId() == rawId && (onlyNow
+                    ? state == ShadowMediaPlayer.State.STARTED : state != ShadowMediaPlayer.State.PREPARED)) {
                 count++;
             }
         }

@@ -56,11 +56,11 @@ public class SoloGameTest {
             }
             int count = AppHost.cardCount(activity, 1, hand);
             String drawn = AppHost.drawnCard(activity);
-            int putDowns = AppHost.playing(R.raw.card_putdown);
+            int putDowns = AppHost.played(R.raw.card_putdown);
 
             assertTrue(AppHost.drop(activity, hand));
             assertEquals(drawn, AppHost.slot(activity, 1, hand, count + 1));
-            assertEquals(putDowns + 1, AppHost.playing(R.raw.card_putdown));
+            assertEquals(putDowns + 1, AppHost.played(R.raw.card_putdown));
             // The computer has placed its card too, on one of its hands with the fewest cards
             int computerCards = 0, fewest = 5, most = 0;
             for (int other = 1; other <= 5; other++) {
