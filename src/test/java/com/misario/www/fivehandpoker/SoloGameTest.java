@@ -23,6 +23,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,7 @@ public class SoloGameTest {
 
             assertTrue(AppHost.drop(activity, hand));
             assertEquals(drawn, AppHost.slot(activity, 1, hand, count + 1));
+            assertNotEquals(drawn, AppHost.drawnCard(activity));
             assertEquals(putDowns + 1, AppHost.played(R.raw.card_putdown));
             // The computer has placed its card too, on one of its hands with the fewest cards
             int computerCards = 0, fewest = 5, most = 0;

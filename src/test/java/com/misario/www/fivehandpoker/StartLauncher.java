@@ -8,11 +8,9 @@ import com.misario.www.fivehandpoker.Activity.Main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,9 +26,8 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
-        // The host's part: tell its MediaPlayer that the app's sounds exist
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // AppHost first tells the host's MediaPlayer that the app's sounds exist
+        MainActivity activity = AppHost.start();
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
