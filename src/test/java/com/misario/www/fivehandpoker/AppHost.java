@@ -9,7 +9,9 @@ import android.widget.ImageView;
 
 import com.misario.www.fivehandpoker.Activity.Main.MainActivity;
 import com.misario.www.fivehandpoker.Card.Card;
+import com.misario.www.fivehandpoker.Card.Player;
 import com.misario.www.fivehandpoker.Card.PlayerHand;
+import com.misario.www.fivehandpoker.Card.PlayerNumber;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -124,6 +126,17 @@ public class AppHost {
         String rank = name.substring(split);
         int ordinal = "jqka".indexOf(rank) >= 0 ? 9 + "jqka".indexOf(rank) : Integer.parseInt(rank) - 2;
         return new Card(Card.Rank.values()[ordinal], Card.Suit.valueOf(suit));
+    }
+
+    /** A player whose hands (from 0) hold the cards named, separated by spaces. */
+    public static Player player(PlayerNumber number, String... hands) {
+        Player player = new Player(number);
+        for (int hand = 0; hand < hands.length; hand++) {
+            for (String name : hands[hand].split(" ")) {
+                player.AddCard(card(name), hand);
+            }
+        }
+        return player;
     }
 
     /** A hand from card names separated by spaces. */

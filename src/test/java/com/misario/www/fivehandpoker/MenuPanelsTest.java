@@ -40,16 +40,17 @@ public class MenuPanelsTest {
                 AppHost.click(activity, BUTTONS[shown]);
                 for (int panel = 0; panel < TAGS.length; panel++) {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(TAGS[panel]);
-                    if (fragment != null || panel <= shown || round > 0) {
-                        assertSame(rightSlot, fragment.getView().getParent());
-                        assertEquals(BUTTONS[shown] + " " + TAGS[panel], panel == shown, fragment.getView().isShown());
+                    if (fragment == null && round == 0 && panel > shown) {
+                        continue; // not opened yet
                     }
+                    assertSame(rightSlot, fragment.getView().getParent());
+                    assertEquals(BUTTONS[shown] + " " + TAGS[panel], panel == shown, fragment.getView().isShown());
                 }
             }
         }
         assertEquals("each panel added once", 4, rightSlot.getChildCount());
         assertEquals(placed, AppHost.slot(activity, 1, 3, 2));
-            }
+    }
 
     @Test
     public void helpTellsHowToPlay() {

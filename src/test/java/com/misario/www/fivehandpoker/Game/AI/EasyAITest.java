@@ -32,13 +32,7 @@ public class EasyAITest {
                 return allowed.contains(Integer.toString(handIndex));
             }
         };
-        Player computer = new Player(PlayerNumber.PLAYER_TWO);
-        String[] hands = {"diamonds2 clubs3", "hearts9", "spadesk", "diamonds7", "clubs5"};
-        for (int hand = 0; hand < 5; hand++) {
-            for (String card : hands[hand].split(" ")) {
-                computer.AddCard(AppHost.card(card), hand);
-            }
-        }
+        Player computer = AppHost.player(PlayerNumber.PLAYER_TWO, "diamonds2 clubs3", "hearts9", "spadesk", "diamonds7", "clubs5");
         EasyAI ai = new EasyAI(coordinator);
 
         assertEquals(1, ai.MakeMove(null, computer, AppHost.card("clubs9")));

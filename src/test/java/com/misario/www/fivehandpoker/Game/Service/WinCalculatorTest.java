@@ -1,8 +1,6 @@
 package com.misario.www.fivehandpoker.Game.Service;
 
 import com.misario.www.fivehandpoker.AppHost;
-import com.misario.www.fivehandpoker.Card.Card;
-import com.misario.www.fivehandpoker.Card.Player;
 import com.misario.www.fivehandpoker.Card.PlayerNumber;
 
 import org.junit.Test;
@@ -17,25 +15,15 @@ import static org.junit.Assert.assertEquals;
 public class WinCalculatorTest {
     private final WinCalculator calculator = new WinCalculator();
 
-    private static Player player(PlayerNumber number, String... hands) {
-        Player player = new Player(number);
-        for (int hand = 0; hand < hands.length; hand++) {
-            for (Card card : AppHost.hand(hands[hand]).GetCards()) {
-                player.AddCard(card, hand);
-            }
-        }
-        return player;
-    }
-
     private PlayerNumber winner(String yours, String theirs) {
-        return calculator.GetWinningHands(player(PLAYER_ONE, yours), player(PLAYER_TWO, theirs)).get(0);
+        return calculator.GetWinningHands(AppHost.player(PLAYER_ONE, yours), AppHost.player(PLAYER_TWO, theirs)).get(0);
     }
 
     @Test
     public void eachHandIsScoredAgainstTheHandInTheSamePlace() {
         ArrayList<PlayerNumber> winners = calculator.GetWinningHands(
-            player(PLAYER_ONE, "hearts2 hearts5 hearts9 heartsj heartsk", "spades2 hearts5 clubs9 diamondsj spadesk"),
-            player(PLAYER_TWO, "spades6 hearts9 clubs7 diamonds10 spades8", "spades3 hearts3 clubs9 diamondsj spadesk"));
+            AppHost.player(PLAYER_ONE, "hearts2 hearts5 hearts9 heartsj heartsk", "spades2 hearts5 clubs9 diamondsj spadesk"),
+            AppHost.player(PLAYER_TWO, "spades6 hearts9 clubs7 diamonds10 spades8", "spades3 hearts3 clubs9 diamondsj spadesk"));
         assertEquals(Arrays.asList(PLAYER_ONE, PLAYER_TWO), winners);
     }
 
