@@ -30,10 +30,10 @@ public class Deck {
     }
 
     /**
-     * Takes the top card off the deck.
+     * Takes the top card off the deck, or null when the deck is empty.
      */
     public Card removeCard(){
-        return this.cards.remove(this.cards.size() - 1);
+        return this.cards.isEmpty() ? null : this.cards.remove(this.cards.size() - 1);
     }
 
     public int getCardCount(){

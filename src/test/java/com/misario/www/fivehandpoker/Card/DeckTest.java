@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class DeckTest {
 
@@ -27,5 +28,6 @@ public class DeckTest {
             cards.add(card.rank + " " + card.suit);
         }
         assertEquals(52, cards.size());
+        assertNull(deck.removeCard());
     }
 }
