@@ -33,7 +33,6 @@ public class AchievementButtonListener implements View.OnClickListener {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         this.applicationSettings = new ApplicationSettings();
-        mediaPlayer = new MediaPlayer();
     }
 
     /**
@@ -49,8 +48,7 @@ public class AchievementButtonListener implements View.OnClickListener {
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 
         if (isEnableSoundEffects) {
-            // A fresh player is created on every click and replaces the field, so the instance
-            // made in the constructor is never used here.
+            // A fresh player is created on every click and replaces the field.
             mediaPlayer = MediaPlayer.create(activity, R.raw.menu_select);
 
             // Each player stops and releases itself once the sound ends.

@@ -33,7 +33,6 @@ public class GameButtonListener implements View.OnClickListener {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         this.settings = new ApplicationSettings();
-        mediaPlayer = new MediaPlayer();
     }
 
     /**

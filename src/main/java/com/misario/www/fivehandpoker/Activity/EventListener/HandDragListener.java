@@ -37,7 +37,6 @@ public class HandDragListener implements View.OnDragListener {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         this.settings = new ApplicationSettings();
-        mediaPlayer = new MediaPlayer();
     }
 
     /**

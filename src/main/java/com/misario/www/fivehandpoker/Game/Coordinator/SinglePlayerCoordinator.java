@@ -53,7 +53,6 @@ public class SinglePlayerCoordinator implements GameCoordinator {
         ai = new EasyAI(this);
         CardRenderer cardRenderer = new CardRenderer(activity, playerView, dealerView, soloView);
         dealer = new Dealer(cardRenderer);
-        mediaPlayer = new MediaPlayer();
     }
 
     @Override
@@ -61,8 +60,8 @@ public class SinglePlayerCoordinator implements GameCoordinator {
         try {
             Boolean soundEffectsEnabled = sharedPreferences.getBoolean("EnableSoundEffects", true);
             if (soundEffectsEnabled == true) {
-                // Replaces the player made in the constructor, and the completion listener
-                // releases it after one play, so each game starts with a fresh player.
+                // The completion listener releases the player after one play, so each game starts
+                // with a fresh player.
                 mediaPlayer = MediaPlayer.create(activity, R.raw.card_shuffle);
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
