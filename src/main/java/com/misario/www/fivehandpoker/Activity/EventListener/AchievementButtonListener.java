@@ -42,8 +42,6 @@ public class AchievementButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        SharedPreferences sharedPreferences = this.sharedPreferences;
-        ApplicationSettings applicationSettings = this.applicationSettings;
         // A missing preference defaults to true, so sound plays until the user turns it off.
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 

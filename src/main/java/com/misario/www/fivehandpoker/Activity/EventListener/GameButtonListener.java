@@ -42,8 +42,6 @@ public class GameButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        SharedPreferences sharedPreferences = this.sharedPreferences;
-        ApplicationSettings settings = this.settings;
         // Sound effects default to on when the preference has never been saved.
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 

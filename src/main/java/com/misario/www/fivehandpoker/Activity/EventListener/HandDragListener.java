@@ -76,8 +76,6 @@ public class HandDragListener implements View.OnDragListener {
                 if (gameCoordinator.IsMoveValid(handIndex)) {
                     prevHand.removeView(view);
 
-                    SharedPreferences sharedPreferences = this.sharedPreferences;
-                    ApplicationSettings settings = this.settings;
                     Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 
                     if (isEnableSoundEffects) {

@@ -42,8 +42,6 @@ public class HelpButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        SharedPreferences sharedPreferences = this.sharedPreferences;
-        ApplicationSettings settings = this.settings;
         // A missing preference counts as enabled, so the select sound plays by default.
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 

@@ -41,11 +41,8 @@ public class SettingsButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
-        ApplicationSettings settings = this.settings;
         // Defaults to true when the user has never changed the sound setting.
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
-        Intent intent = null;
 
         if (isEnableSoundEffects) {
             // The sound is started before the settings screen opens; each click makes a new player
@@ -63,7 +60,7 @@ public class SettingsButtonListener implements View.OnClickListener {
             mediaPlayer.start();
         }
 
-        intent =  new Intent(activity, SettingsActivity.class);
+        Intent intent = new Intent(activity, SettingsActivity.class);
         // Opening the settings activity does not depend on the sound setting or on playback.
         activity.startActivity(intent);
     }

@@ -42,8 +42,6 @@ public class StatisticsButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        SharedPreferences sharedPreferences = this.sharedPreferences;
-        ApplicationSettings settings = this.settings;
         // Unset preference means sound effects are on.
         Boolean isEnableSoundEffects = sharedPreferences.getBoolean(ApplicationSettings.ENABLE_SOUND_EFFECTS, true);
 
