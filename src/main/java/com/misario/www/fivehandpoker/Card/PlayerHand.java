@@ -143,7 +143,7 @@ public class PlayerHand {
     private boolean isStraight(){
         // Sorting by the enum's natural order lets consecutive ordinals mark a run, e.g.
         // 5,6,7,8,9.
-        java.util.ArrayList<Card.Rank> sortedRankList = new ArrayList<Card.Rank>();
+        ArrayList<Card.Rank> sortedRankList = new ArrayList<Card.Rank>();
         for(int i = 0; i < cards.size(); ++i){
             sortedRankList.add(cards.get(i).rank);
         }
@@ -198,7 +198,7 @@ public class PlayerHand {
      */
     private boolean isTwoPair(){
         boolean firstPairFound = false;
-        java.util.ArrayList<Card.Rank> rankList = new ArrayList<Card.Rank>();
+        ArrayList<Card.Rank> rankList = new ArrayList<Card.Rank>();
         for(int i = 0; i < cards.size(); ++i){
             Card.Rank currentRank = this.cards.get(i).rank;
             if(rankList.contains(currentRank) && firstPairFound){
@@ -216,7 +216,7 @@ public class PlayerHand {
     }
 
     private boolean isOnePair(){
-        java.util.ArrayList<Card.Rank> rankList = new ArrayList<Card.Rank>();
+        ArrayList<Card.Rank> rankList = new ArrayList<Card.Rank>();
         for(int i = 0; i < cards.size(); ++i){
             Card.Rank currentRank = cards.get(i).rank;
             if(rankList.contains(currentRank)) {
