@@ -190,6 +190,6 @@ public class SinglePlayerCoordinator implements GameCoordinator {
 
         // True only when the chosen hand has the fewest cards. For example, with sizes 3, 2, 2, 3,
         // 3, only index 1 or 2 is allowed, so hands fill evenly.
-        return !(hands.get(handIndex).GetCards().size() != minimum);
+        return hands.get(handIndex).GetCards().size() == minimum;
     }
 }
