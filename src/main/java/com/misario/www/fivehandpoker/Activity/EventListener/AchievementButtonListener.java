@@ -21,8 +21,6 @@ public class AchievementButtonListener implements View.OnClickListener {
 
     private SharedPreferences sharedPreferences;
 
-    private ApplicationSettings applicationSettings;
-
     private MediaPlayer mediaPlayer;
 
     /**
@@ -32,7 +30,6 @@ public class AchievementButtonListener implements View.OnClickListener {
     public AchievementButtonListener(FragmentActivity activity) {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.applicationSettings = new ApplicationSettings();
     }
 
     /**

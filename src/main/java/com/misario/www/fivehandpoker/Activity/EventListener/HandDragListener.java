@@ -24,8 +24,6 @@ public class HandDragListener implements View.OnDragListener {
 
     private SharedPreferences sharedPreferences;
 
-    private ApplicationSettings settings;
-
     private MediaPlayer mediaPlayer;
 
     /**
@@ -36,7 +34,6 @@ public class HandDragListener implements View.OnDragListener {
         this.gameCoordinator = gameCoordinator;
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.settings = new ApplicationSettings();
     }
 
     /**

@@ -21,8 +21,6 @@ public class HelpButtonListener implements View.OnClickListener {
 
     private SharedPreferences sharedPreferences;
 
-    private ApplicationSettings settings;
-
     private MediaPlayer mediaPlayer;
 
     /**
@@ -32,7 +30,6 @@ public class HelpButtonListener implements View.OnClickListener {
     public HelpButtonListener(FragmentActivity activity) {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.settings = new ApplicationSettings();
     }
 
     /**

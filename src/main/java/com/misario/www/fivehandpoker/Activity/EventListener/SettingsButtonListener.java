@@ -21,8 +21,6 @@ public class SettingsButtonListener implements View.OnClickListener {
 
     private SharedPreferences sharedPreferences;
 
-    private ApplicationSettings settings;
-
     private MediaPlayer mediaPlayer;
 
     /**
@@ -32,7 +30,6 @@ public class SettingsButtonListener implements View.OnClickListener {
     public SettingsButtonListener(Activity activity) {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.settings = new ApplicationSettings();
     }
 
     /**

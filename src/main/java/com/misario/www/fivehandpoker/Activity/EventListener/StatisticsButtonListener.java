@@ -21,8 +21,6 @@ public class StatisticsButtonListener implements View.OnClickListener {
 
     private SharedPreferences sharedPreferences;
 
-    private ApplicationSettings settings;
-
     private MediaPlayer mediaPlayer;
 
     /**
@@ -32,7 +30,6 @@ public class StatisticsButtonListener implements View.OnClickListener {
     public StatisticsButtonListener(FragmentActivity activity) {
         this.activity = activity;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.settings = new ApplicationSettings();
     }
 
     /**
